@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's window: not the real game. Only its gui-scaled size.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    private int width;
+    private int height;
+
+    public Window(int width, int height) {
+        setGuiScaledSize(width, height);
+    }
+
+    public void setGuiScaledSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getGuiScaledWidth() {
+        return width;
+    }
+
+    public int getGuiScaledHeight() {
+        return height;
+    }
+}
