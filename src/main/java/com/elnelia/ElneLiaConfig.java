@@ -67,6 +67,8 @@ public class ElneLiaConfig {
             System.out.println("[ElneLia] Failed to load config, using defaults.");
             e.printStackTrace();
             INSTANCE = new ElneLiaConfig();
+            // Keep the unreadable file, so a hand edit is not lost.
+            return;
         }
 
         // Re-save so missing fields are written with their defaults.

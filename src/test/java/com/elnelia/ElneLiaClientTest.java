@@ -87,8 +87,11 @@ class ElneLiaClientTest {
         for (String broken : new String[] {"{ not json", ""}) {
             writeConfig(broken);
             assertEquals(List.of("item minecraft:clock at 335,248"), play("slot 9 clock", "frame"));
-            assertEquals(new Gson().toJsonTree(new ElneLiaConfig()), config());
         }
+        assertEquals(new Gson().toJsonTree(new ElneLiaConfig()), config());
+        writeConfig("{\"rightXOffset\": 10,,}");
+        play("modmenu");
+        assertEquals("{\"rightXOffset\": 10,,}", Files.readString(CONFIG));
 
         writeConfig("{\"rightXOffset\": 10, \"yFromBottom\": 50}");
         assertEquals(List.of("item minecraft:clock at 250,220"), play("slot 9 clock", "frame"));
