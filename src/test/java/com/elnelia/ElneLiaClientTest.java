@@ -84,13 +84,11 @@ class ElneLiaClientTest {
         play();
         assertEquals(new Gson().toJsonTree(new ElneLiaConfig()), config());
 
-        for (String broken : new String[] {"{ not json", ""}) {
-            writeConfig(broken);
-            assertEquals(List.of("item minecraft:clock at 335,248"), play("slot 9 clock", "frame"));
-        }
+        writeConfig("");
+        assertEquals(List.of("item minecraft:clock at 335,248"), play("slot 9 clock", "frame"));
         assertEquals(new Gson().toJsonTree(new ElneLiaConfig()), config());
         writeConfig("{\"rightXOffset\": 10,,}");
-        play("modmenu");
+        assertEquals(List.of("item minecraft:clock at 335,248"), play("slot 9 clock", "frame", "modmenu"));
         assertEquals("{\"rightXOffset\": 10,,}", Files.readString(CONFIG));
 
         writeConfig("{\"rightXOffset\": 10, \"yFromBottom\": 50}");
