@@ -91,8 +91,7 @@ public class ElneLiaMoveScreen extends Screen {
     @Override
     public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
         // Widgets get the click first, so pressing a button over the box never starts a drag.
-        boolean widget = super.mouseClicked(event, doubleClick);
-        if (widget) return true;
+        if (super.mouseClicked(event, doubleClick)) return true;
 
         if (event.button() == 0) {
             int mouseX = (int) event.x();
